@@ -130,7 +130,6 @@ public class Xover_Fragment extends Fragment{
 
                     Bundle bundle	=	new Bundle();
                     bundle.putInt("ST_DataOPT", 0);
-                    bundle.putInt("ST_DataOPT", 1);
 
                     // Turns the device level into a dialog position. On MCU_4 up to 104, level 6
                     // with IN15_Vol 0 maps to 6, level 6 with IN15_Vol 1 maps to 7, and level 7
@@ -493,6 +492,7 @@ public class Xover_Fragment extends Fragment{
 
         for(int i =0; i<CH_MAX;i++){
             if(MacCfg.OutputChannelSel == i*2 ||MacCfg.OutputChannelSel == i*2+1 ){
+                FlashChannelUI();
                 break;
             }
         }
