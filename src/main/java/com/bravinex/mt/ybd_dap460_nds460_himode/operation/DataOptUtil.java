@@ -13,7 +13,7 @@ public class DataOptUtil {
         boolean linked = false;
         if (DataStruct.CurMacMode.LinkMOde == 1) {
             int[] pairFlags = {MacCfg.ChannelConFLR, MacCfg.ChannelConRLR, MacCfg.ChannelConSLR};
-            linked = sel / 2 < pairFlags.length && pairFlags[sel / 2] == 1;
+            linked = pairFlags[sel / 2] == 1;
         } else if (DataStruct.CurMacMode.LinkMOde == 8) {
             linked = MacCfg.bool_OutChLink && sel / 2 < DataStruct.CurMacMode.Out.OUT_CH_MAX / 2;
         }
