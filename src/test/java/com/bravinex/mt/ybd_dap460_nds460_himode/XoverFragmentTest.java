@@ -47,7 +47,7 @@ public class XoverFragmentTest {
     }
 
     private V_XoverItem row(int i) {
-        return (V_XoverItem) activity.findViewById(ROWS[i]);
+        return activity.findViewById(ROWS[i]);
     }
 
     private static String text(TextView view) {

@@ -60,12 +60,12 @@ public class Xover_Fragment extends Fragment{
      * output channel was touched.
      */
     private void initView(View view) {
-        mXoverItem[0]   = (V_XoverItem)  view.findViewById(R.id.id_xover_0);
-        mXoverItem[1]   = (V_XoverItem)  view.findViewById(R.id.id_xover_1);
-        mXoverItem[2]   = (V_XoverItem)  view.findViewById(R.id.id_xover_2);
-        mXoverItem[3]   = (V_XoverItem)  view.findViewById(R.id.id_xover_3);
-        mXoverItem[4]   = (V_XoverItem) view.findViewById(R.id.id_xover_4);
-        mXoverItem[5]   = (V_XoverItem)  view.findViewById(R.id.id_xover_5);
+        mXoverItem[0]   = view.findViewById(R.id.id_xover_0);
+        mXoverItem[1]   = view.findViewById(R.id.id_xover_1);
+        mXoverItem[2]   = view.findViewById(R.id.id_xover_2);
+        mXoverItem[3]   = view.findViewById(R.id.id_xover_3);
+        mXoverItem[4]   = view.findViewById(R.id.id_xover_4);
+        mXoverItem[5]   = view.findViewById(R.id.id_xover_5);
 
         for(int i=0 ; i<UI_OUT_CH_MAX;i++) {
             // setTag(i) boxes i as an Integer, which the (int) cast in the click handlers unboxes.

@@ -24,12 +24,12 @@ public class V_XoverItem extends LinearLayout {
     public V_XoverItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.v_xover_item, this, true);
-        CH        = (TextView) findViewById(R.id.id_xover_ch);
-        HP_Filter = (TextView) findViewById(R.id.id_xover_hp_filter);
-        HP_Level  = (TextView) findViewById(R.id.id_xover_hp_level);
-        HP_Freq   = (TextView) findViewById(R.id.id_xover_hp_freq);
-        LP_Filter = (TextView) findViewById(R.id.id_xover_lp_filter);
-        LP_Level  = (TextView) findViewById(R.id.id_xover_lp_level);
-        LP_Freq   = (TextView) findViewById(R.id.id_xover_lp_freq);
+        CH        = findViewById(R.id.id_xover_ch);
+        HP_Filter = findViewById(R.id.id_xover_hp_filter);
+        HP_Level  = findViewById(R.id.id_xover_hp_level);
+        HP_Freq   = findViewById(R.id.id_xover_hp_freq);
+        LP_Filter = findViewById(R.id.id_xover_lp_filter);
+        LP_Level  = findViewById(R.id.id_xover_lp_level);
+        LP_Freq   = findViewById(R.id.id_xover_lp_freq);
     }
 }
