@@ -46,7 +46,7 @@ public class DataStruct {
     }
 
     public static class DeviceData {
-        public OutChannel[] OUT_CH = new OutChannel[6];
+        public OutChannel[] OUT_CH = new OutChannel[CurMacMode.Out.OUT_CH_MAX];
 
         public DeviceData() {
             for (int i = 0; i < OUT_CH.length; i++) {
